@@ -1,0 +1,9 @@
+// Bukkit stand-in.
+package org.bukkit;
+import java.util.*;
+import org.bukkit.inventory.ItemStack;
+
+public class World {
+    public final List<ItemStack> drops = new ArrayList<>();
+    public void dropItemNaturally(Location location, ItemStack item) { drops.add(item); }
+}
