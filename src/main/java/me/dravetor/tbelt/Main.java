@@ -64,7 +64,7 @@ public class Main extends JavaPlugin implements Listener {
     @EventHandler
     public void onArmorEquip(PlayerArmorEquipEvent e) {
         if (isSimmilar(e.getItemStack(), getBeltStack())) {
-            ItemStack[] itemStacks = e.getPlayer().getInventory().getContents();
+            ItemStack[] itemStacks = e.getPlayer().getInventory().getStorageContents();
             for (int i = 0;i<itemStacks.length;i++){
                 if (itemStacks[i] == null || itemStacks[i].getType() == Material.AIR){
                     e.getPlayer().getInventory().setItem(i,e.getItemStack());
